@@ -438,7 +438,7 @@ public class dratedor_ACGUI extends Activity {
                 irService = mContext.getSystemService("irda");
                 irService.getClass();
                 irWriteMethod = irService.getClass().getMethod("write_irsend", String.class);
-                irWriteMethod.invoke(irService, irCode);
+                irWriteMethod.invoke(irService, irCode.getIrCode().replaceAll(" ", ""));
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("Samsung IR ", "Error IR transmitting...");
