@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (pre-20 API), which can't be had here: it serves no ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (pre-20 API), which can't be had here: it serves no ad.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    public static final class Builder {
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}
