@@ -248,6 +248,18 @@ public class dratedor_ACGUI extends Activity {
     }
 
     /**
+     * Leaving the list goes through the Exit screen, which sits over it.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(dratedor_ACGUI.this, Exit.class));
+    }
+
+    public void Policy(View view) {
+        startActivity(new Intent(dratedor_ACGUI.this, dratedor_Policy.class));
+    }
+
+    /**
      * Sends the code and lights the key for 300 ms. The view must be an ImageView, and the call
      * must come from a thread with a Looper, normally the UI thread. Every exception is only
      * printed.
