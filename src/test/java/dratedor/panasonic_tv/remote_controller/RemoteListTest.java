@@ -71,7 +71,7 @@ public class RemoteListTest extends AppTestBase {
     @Test
     public void aMalformedCodeSendsNothing() {
         startList();
-        sql("UPDATE remote SET code = '432,x' WHERE fragment = 'TV 1' AND button_fragment = 'Power'");
+        sql("UPDATE remote SET code = ? WHERE fragment = ? AND button_fragment = ?", "432,x", "TV 1", "Power");
         // A second start finds the database copied and reads it as it is.
         dratedor_ACGUI list = startList();
 

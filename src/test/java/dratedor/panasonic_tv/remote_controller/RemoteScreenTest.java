@@ -29,7 +29,7 @@ public class RemoteScreenTest extends AppTestBase {
     @Test
     public void aKeyWithoutACodeSendsNothingAndSaysSo() {
         dratedor_ACGUI list = startList();
-        sql("DELETE FROM remote WHERE fragment = 'TV 1' AND button_fragment = 'Mute'");
+        sql("DELETE FROM remote WHERE fragment = ? AND button_fragment = ?", "TV 1", "Mute");
         Remote_Activity remote = startRemote(list, "TV 1");
 
         remote.findViewById(R.id.mute).performClick();
