@@ -86,6 +86,7 @@ public class DB_Helper extends SQLiteOpenHelper {
             // Relies on SELECT * column order: an int id followed by six strings.
             list.add(new RemoteCodes(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6)));
         }
+        cursor.close();
         return list;
     }
 
@@ -100,6 +101,7 @@ public class DB_Helper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             list.add(cursor.getString(0));
         }
+        cursor.close();
         return list;
     }
 
@@ -126,6 +128,7 @@ public class DB_Helper extends SQLiteOpenHelper {
             //Close the output stream
             myOutput.flush();
             myOutput.close();
+            myInput.close();
         } catch (Exception e) {
             e.getStackTrace();
             return false;
@@ -235,6 +238,7 @@ public class DB_Helper extends SQLiteOpenHelper {
             Log.e("Hello", ">>>>" + cursor.getString(5) + "========" + cursor.getString(6));
 
         }
+        cursor.close();
         return irCode;
     }
 }
