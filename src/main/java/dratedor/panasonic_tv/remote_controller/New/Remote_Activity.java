@@ -56,7 +56,7 @@ public class Remote_Activity extends AppCompatActivity {
     public static Activity activity;
     Object irService;
     Method sIR;
-    TV_Data data;
+    volatile TV_Data data = new TV_Data();
     Dialog dialog;
     String version;
     SharedPreferences preferences;
@@ -140,9 +140,8 @@ public class Remote_Activity extends AppCompatActivity {
         LGIRst2 = preferences.getBoolean("LGIRst2",false);
         mContext=this;
 
-        // Only sets the window title, and always to the fixed savedRemote text rather than the
-        // selected remote.
-        load_Ac_Remote(savedRemote);
+        // Only sets the window title, to the selected remote.
+        load_Ac_Remote(nameRemote);
 
         apicurrentVersion = android.os.Build.VERSION.SDK_INT;
         Manufacture = android.os.Build.MANUFACTURER;
@@ -193,7 +192,7 @@ public class Remote_Activity extends AppCompatActivity {
                     apicurrentVersion >= 21) && (!IRst)) useIrFallback = true;
         }
         // Codes load on a background thread. data is assigned there and read by every button
-        // listener.
+        // listener; until then it holds no codes, and a key shows the transmit error.
         new Fill_ListHelper().execute();
         init();
         AddTool();
