@@ -88,6 +88,14 @@ public class Exit extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        for (UnifiedNativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The ad frame starts hidden so a failed or slow load never shows an empty box. The asset
      * views are bound before any ad is set on the view.
@@ -157,6 +165,7 @@ public class Exit extends Activity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // A native ad loaded successfully; once the ad loader has finished loading,
                 // show the ad container and fill in the ad view.
+                mNativeAds.add(unifiedNativeAd);
 
                 if (!adLoader.isLoading()) {
                     // The frame is revealed only here, so it stays hidden when loading fails.
