@@ -71,14 +71,14 @@ public class dratedor_ACGUI extends Activity {
     static int currentapiVersion;
     static boolean LGIRst;
     static boolean LGIRst2;
-    static String adman;
+    static String manufacturer;
     boolean useAndroidIrFallback = false;
     JSONObject currentRemote = null;
     Prefrence_Data prefrence_data;
     static dratedor_ConsumerIrManagerCompat consumerIrCompat;
     public static Activity activity;
     String osRelease;
-    public static boolean IRb;
+    public static boolean hasIrEmitter;
     static android.hardware.ConsumerIrManager consumerIr;
     private static dratedor_IRBlaster irBlaster;
     boolean mIR_ready = false;
@@ -142,10 +142,10 @@ public class dratedor_ACGUI extends Activity {
         LGIRst2 = preferences.getBoolean("LGIRst2", false);
         mContext = this;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
 
 // HTC
-        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < 23) {
             try {
                 // HTC API 19
                 consumerIrCompat = dratedor_ConsumerIrManagerCompat.createInstance(this.getApplicationContext());
@@ -156,7 +156,7 @@ public class dratedor_ACGUI extends Activity {
             }
         }
         // LGE
-        else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2) {
+        else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2) {
             irBlaster = null;
             if (dratedor_IRBlaster.isSdkSupported(this)) {
                 irBlaster = dratedor_IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -173,14 +173,15 @@ public class dratedor_ACGUI extends Activity {
         else {
 
             if (currentapiVersion >= 19) {
-                // ConsumerIrManager exists from API 19 on. If the service is null, IRb keeps its
-                // earlier value (false at first) and sending falls through to the "irda" branch.
+                // ConsumerIrManager exists from API 19 on. If the service is null, hasIrEmitter
+                // keeps its earlier value (false at first) and sending falls through to the "irda"
+                // branch.
                 consumerIr = (android.hardware.ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
                 if (consumerIr != null)
-                    IRb = consumerIr.hasIrEmitter();
+                    hasIrEmitter = consumerIr.hasIrEmitter();
 
-                if (IRb == false) {
+                if (hasIrEmitter == false) {
                     Toast.makeText(this.getApplicationContext(), "API: " + String.valueOf(currentapiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter."
                             + "Visit the support website.", Toast.LENGTH_SHORT).show();
                 }
@@ -403,7 +404,7 @@ public class dratedor_ACGUI extends Activity {
     @SuppressLint({"WrongConstant", "NewApi"})
     public static void sendIRCode(IrCode irCode) {
 
-        if ("HTC".equals(adman) && android.os.Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < 23) {
             // HTC
             try {
                 int[] pattern;
@@ -416,7 +417,7 @@ public class dratedor_ACGUI extends Activity {
                 Toast.makeText(mContext, "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
 
             }
-        } else if (adman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2) {
             // LGE
             try {
                 int[] pattern;
@@ -431,7 +432,7 @@ public class dratedor_ACGUI extends Activity {
                 Toast.makeText(mContext, "Error LG IR transmitting...", Toast.LENGTH_SHORT).show();
 
             }
-        } else if (currentapiVersion >= 19 && IRb) {
+        } else if (currentapiVersion >= 19 && hasIrEmitter) {
             try {
                 int[] pattern;
                 pattern = convert(irCode.getIrCode().replaceAll(" ", "").split(","));

@@ -38,7 +38,7 @@ public abstract class AppTestBase {
         emitter = new ConsumerIrEmitter();
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService.class, emitter);
         // A new process: no emitter has been seen yet.
-        dratedor_ACGUI.IRb = false;
+        dratedor_ACGUI.hasIrEmitter = false;
     }
 
     /** Starts the launcher of the manifest and lets the database copy and the pages finish. */

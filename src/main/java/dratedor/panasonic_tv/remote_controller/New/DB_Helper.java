@@ -70,17 +70,17 @@ public class DB_Helper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
-    public List<RemoteCodes> getCode(String brand, String fragment) {
+    public List<RemoteCodes> getCode(String brand, String device) {
         List<RemoteCodes> list = new ArrayList<>();
         openDatabase();
 
         String s = "SELECT * FROM remote WHERE brand=? AND device = ?";
         Log.e("QUERY", s);
-        Cursor cursor = mDatabase.rawQuery(s, new String[]{brand, fragment});
+        Cursor cursor = mDatabase.rawQuery(s, new String[]{brand, device});
         Log.e("DATABASE", "LIST PICKED" + cursor.getCount());
         while (cursor.moveToNext()) {
             // Relies on SELECT * column order: an int id followed by six strings.

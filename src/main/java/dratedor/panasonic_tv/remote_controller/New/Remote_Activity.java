@@ -55,7 +55,7 @@ public class Remote_Activity extends AppCompatActivity {
      */
     public static Activity activity;
     Object irService;
-    Method sIR;
+    Method irWriteMethod;
     volatile TV_Data data = new TV_Data();
     Dialog dialog;
     String version;
@@ -67,7 +67,7 @@ public class Remote_Activity extends AppCompatActivity {
     ConsumerIrManager consumerIrManager;
     dratedor_ConsumerIrManagerCompat consumerIrManagerCompat;
     int apicurrentVersion;
-    public boolean IRb = false;
+    public boolean hasIrEmitter = false;
     String Manufacture;
     LinearLayout round,main_remote,ch_lay,vl_lay;
 
@@ -81,7 +81,7 @@ public class Remote_Activity extends AppCompatActivity {
      * Only the ready event has an effect: it sets mIR_ready. Learning results and device ids are
      * ignored.
      */
-    public dratedor_IRBlasterCallback CallbackmIrBlaster=new dratedor_IRBlasterCallback() {
+    public dratedor_IRBlasterCallback mIrBlasterReadyCallback=new dratedor_IRBlasterCallback() {
         @Override
         public void learnIRCompleted(int resultCode) {
         }
@@ -140,8 +140,7 @@ public class Remote_Activity extends AppCompatActivity {
         LGIRst2 = preferences.getBoolean("LGIRst2",false);
         mContext=this;
 
-        // Only sets the window title, to the selected remote.
-        load_Ac_Remote(nameRemote);
+        setRemoteTitle(nameRemote);
 
         apicurrentVersion = android.os.Build.VERSION.SDK_INT;
         Manufacture = android.os.Build.MANUFACTURER;
@@ -158,7 +157,7 @@ public class Remote_Activity extends AppCompatActivity {
             // find the IR interface
             mIR = null;
             if (dratedor_IRBlaster.isSdkSupported(this)) {
-                mIR = dratedor_IRBlaster.getIRBlaster(this, CallbackmIrBlaster);
+                mIR = dratedor_IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
             }
             // no IR blaster available
             if (mIR == null) {
@@ -168,13 +167,13 @@ public class Remote_Activity extends AppCompatActivity {
                 return;
             }
         }else{
-            // IRb stays false below API 19 or when the service lookup throws. send_IR_Code then
-            // uses the reflective "irda" branch.
+            // hasIrEmitter stays false below API 19 or when the service lookup throws.
+            // send_IR_Code then uses the reflective "irda" branch.
             if (apicurrentVersion >= 19) {
                 try {
                     consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                    IRb = consumerIrManager.hasIrEmitter();
-                    if (!IRb) {
+                    hasIrEmitter = consumerIrManager.hasIrEmitter();
+                    if (!hasIrEmitter) {
                         StringBuilder msg = new StringBuilder();
                         msg.append("API: ");
                         msg.append(String.valueOf(apicurrentVersion));
@@ -447,7 +446,7 @@ public class Remote_Activity extends AppCompatActivity {
     }
 
 
-    private void load_Ac_Remote(String myRemote) {
+    private void setRemoteTitle(String myRemote) {
         try {
             setTitle(myRemote);
         } catch (Exception ex) {
@@ -525,7 +524,7 @@ public class Remote_Activity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Error LG IR transmitting...", Toast.LENGTH_SHORT).show();
             }
         }
-        else if (apicurrentVersion >= 19 && IRb) {
+        else if (apicurrentVersion >= 19 && hasIrEmitter) {
             // Sending IR Code
             try {
 
@@ -553,11 +552,11 @@ public class Remote_Activity extends AppCompatActivity {
                 irService = getSystemService("irda");
                 @SuppressWarnings("rawtypes")
                 Class c = irService.getClass();
-                sIR = c.getMethod("write_irsend", String.class);
+                irWriteMethod = c.getMethod("write_irsend", String.class);
 
                 String pattern = irCode.getIrCode().replaceAll(" ", "");
                 String irData = pattern;
-                sIR.invoke(irService, irData);
+                irWriteMethod.invoke(irService, irData);
 
             } catch (Exception e) {
                 e.printStackTrace();
