@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -46,11 +45,11 @@ public class Exit extends Activity {
         setContentView(R.layout.exit_dialog);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initNativeAdvanceAds();
-        yes = (ImageView) findViewById(R.id.ivok);
-        no = (ImageView) findViewById(R.id.ivcancel);
+        yes = findViewById(R.id.ivok);
+        no = findViewById(R.id.ivcancel);
 
-        text = (TextView) findViewById(R.id.tvtext);
-        tvtitle = (ImageView) findViewById(R.id.tvtitle);
+        text = findViewById(R.id.tvtext);
+        tvtitle = findViewById(R.id.tvtitle);
 
         // Sizes scale from a 1080x1920 reference layout using integer division. On a 720x1280
         // screen the button is 261*720/1080 = 174 by 116*1280/1920 = 77 pixels.
@@ -105,7 +104,7 @@ public class Exit extends Activity {
         flNativeAds.setVisibility(View.GONE);
 
         nativeAdView = findViewById(R.id.ad_view);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));

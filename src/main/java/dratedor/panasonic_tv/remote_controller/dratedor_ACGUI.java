@@ -200,9 +200,9 @@ public class dratedor_ACGUI extends Activity {
     }
 
     public void Tool() {
-        ImageView back_btn = (ImageView) findViewById(R.id.back_btn);
-        LinearLayout tool_lay = (LinearLayout) findViewById(R.id.tool_lay);
-        TextView nameRemote = (TextView) findViewById(R.id.nameRemote);
+        ImageView back_btn = findViewById(R.id.back_btn);
+        LinearLayout tool_lay = findViewById(R.id.tool_lay);
+        TextView nameRemote = findViewById(R.id.nameRemote);
 
         // The title shows the stored default remote, or the app name when none has been chosen.
         if (prefrence_data.getselected() != null)
@@ -239,7 +239,7 @@ public class dratedor_ACGUI extends Activity {
             CustomPagerAdapter.isselected = true;
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new CustomPagerAdapter(this, list));
 
     }
@@ -295,9 +295,9 @@ public class dratedor_ACGUI extends Activity {
         dialog.setContentView(R.layout.dialoug_ask);
         dialog.show();
         dialog.setCancelable(false);
-        View pop_lay = (View) dialog.findViewById(R.id.pop_lay);
-        ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
-        ImageView no = (ImageView) dialog.findViewById(R.id.no);
+        View pop_lay = dialog.findViewById(R.id.pop_lay);
+        ImageView yes = dialog.findViewById(R.id.yes);
+        ImageView no = dialog.findViewById(R.id.no);
 
         Utils.setSize(mContext,pop_lay,994,436,false);
         Utils.setSize(mContext,yes,261,116,false);
@@ -407,8 +407,7 @@ public class dratedor_ACGUI extends Activity {
         if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < 23) {
             // HTC
             try {
-                int[] pattern;
-                pattern = convert(irCode.getIrCode().replaceAll(" ", "").split(","));
+                int[] pattern = convert(irCode.getIrCode().replaceAll(" ", "").split(","));
                 // HTC API 19
                 consumerIrCompat.transmit(Integer.parseInt(irCode.getFrequency()), pattern);
             } catch (Exception e) {
@@ -420,8 +419,7 @@ public class dratedor_ACGUI extends Activity {
         } else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2) {
             // LGE
             try {
-                int[] pattern;
-                pattern = convert(irCode.getIrCode()
+                int[] pattern = convert(irCode.getIrCode()
                         .replaceAll(" ", "").split(","));
 
                 irBlaster.sendIRPattern(Integer.parseInt(irCode.getFrequency()), pattern);
@@ -434,8 +432,7 @@ public class dratedor_ACGUI extends Activity {
             }
         } else if (currentapiVersion >= 19 && hasIrEmitter) {
             try {
-                int[] pattern;
-                pattern = convert(irCode.getIrCode().replaceAll(" ", "").split(","));
+                int[] pattern = convert(irCode.getIrCode().replaceAll(" ", "").split(","));
                 consumerIr.transmit(Integer.parseInt(irCode.getFrequency()), pattern);
 
             } catch (Exception e) {
@@ -449,7 +446,6 @@ public class dratedor_ACGUI extends Activity {
             try {
                 // A missing service or method ends in the catch and shows a toast.
                 irService = mContext.getSystemService("irda");
-                irService.getClass();
                 irWriteMethod = irService.getClass().getMethod("write_irsend", String.class);
                 irWriteMethod.invoke(irService, irCode.getIrCode().replaceAll(" ", ""));
             } catch (Exception e) {
@@ -500,7 +496,7 @@ public class dratedor_ACGUI extends Activity {
         // For example, 0x6D = 109 gives 1000000 / (109 * 0.241246) = 38028.8, truncated to 38028.
         // A code of 0 divides by zero to Infinity, which the int cast turns into 2147483647.
         double frequency = (1000 * 1000) / (num * 0.241246);
-        return ((Integer) ((int) frequency)).toString();
+        return String.valueOf((int) frequency);
     }
 
     private void loadBanner() {

@@ -43,43 +43,43 @@ public class CustomPagerAdapter extends PagerAdapter {
         // collection, and it is added exactly once by addView below.
         ViewGroup layout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.remote_item, collection, false);
 
-        TextView topbar_text = (TextView) layout.findViewById(R.id.topbar_text);
-        ImageView set_default = (ImageView) layout.findViewById(R.id.setDefault);
+        TextView topbar_text = layout.findViewById(R.id.topbar_text);
+        ImageView set_default = layout.findViewById(R.id.setDefault);
 
-        LinearLayout main_remote = (LinearLayout) layout.findViewById(R.id.main_remote);
+        LinearLayout main_remote = layout.findViewById(R.id.main_remote);
 
 
-        RelativeLayout botton_lay = (RelativeLayout) layout.findViewById(R.id.botton_lay);
-        ImageView zero = (ImageView) layout.findViewById(R.id.zero);
-        ImageView one = (ImageView) layout.findViewById(R.id.one);
-        ImageView two = (ImageView) layout.findViewById(R.id.two);
+        RelativeLayout botton_lay = layout.findViewById(R.id.botton_lay);
+        ImageView zero = layout.findViewById(R.id.zero);
+        ImageView one = layout.findViewById(R.id.one);
+        ImageView two = layout.findViewById(R.id.two);
 
-        ImageView three = (ImageView) layout.findViewById(R.id.three);
-        ImageView four = (ImageView) layout.findViewById(R.id.four);
-        ImageView five = (ImageView) layout.findViewById(R.id.five);
-        ImageView six = (ImageView) layout.findViewById(R.id.six);
-        ImageView seven = (ImageView) layout.findViewById(R.id.seven);
-        ImageView eight = (ImageView) layout.findViewById(R.id.eight);
-        ImageView nine = (ImageView) layout.findViewById(R.id.nine);
-        ImageView power = (ImageView) layout.findViewById(R.id.power);
-        ImageView ok = (ImageView) layout.findViewById(R.id.ok);
-        ImageView mute = (ImageView) layout.findViewById(R.id.mute);
-        ImageView menu = (ImageView) layout.findViewById(R.id.menu);
-        ImageView exit = (ImageView) layout.findViewById(R.id.exit);
-        ImageView right_arrow = (ImageView) layout.findViewById(R.id.right_arrow);
-        ImageView left_arrow = (ImageView) layout.findViewById(R.id.left_arrow);
+        ImageView three = layout.findViewById(R.id.three);
+        ImageView four = layout.findViewById(R.id.four);
+        ImageView five = layout.findViewById(R.id.five);
+        ImageView six = layout.findViewById(R.id.six);
+        ImageView seven = layout.findViewById(R.id.seven);
+        ImageView eight = layout.findViewById(R.id.eight);
+        ImageView nine = layout.findViewById(R.id.nine);
+        ImageView power = layout.findViewById(R.id.power);
+        ImageView ok = layout.findViewById(R.id.ok);
+        ImageView mute = layout.findViewById(R.id.mute);
+        ImageView menu = layout.findViewById(R.id.menu);
+        ImageView exit = layout.findViewById(R.id.exit);
+        ImageView right_arrow = layout.findViewById(R.id.right_arrow);
+        ImageView left_arrow = layout.findViewById(R.id.left_arrow);
 
-        LinearLayout round = (LinearLayout) layout.findViewById(R.id.round);
-        LinearLayout ch_lay = (LinearLayout) layout.findViewById(R.id.ch_lay);
-        LinearLayout vl_lay = (LinearLayout) layout.findViewById(R.id.vl_lay);
-        ImageView vol_plus = (ImageView) layout.findViewById(R.id.vol_plus);
-        ImageView vol_minus = (ImageView) layout.findViewById(R.id.vol_minus);
-        ImageView ch_minus = (ImageView) layout.findViewById(R.id.ch_minus);
-        ImageView downarrow = (ImageView) layout.findViewById(R.id.downarrow);
-        ImageView ch_plus = (ImageView) layout.findViewById(R.id.ch_plus);
-        ImageView uparrow = (ImageView) layout.findViewById(R.id.upArrow);
+        LinearLayout round = layout.findViewById(R.id.round);
+        LinearLayout ch_lay = layout.findViewById(R.id.ch_lay);
+        LinearLayout vl_lay = layout.findViewById(R.id.vl_lay);
+        ImageView vol_plus = layout.findViewById(R.id.vol_plus);
+        ImageView vol_minus = layout.findViewById(R.id.vol_minus);
+        ImageView ch_minus = layout.findViewById(R.id.ch_minus);
+        ImageView downarrow = layout.findViewById(R.id.downarrow);
+        ImageView ch_plus = layout.findViewById(R.id.ch_plus);
+        ImageView uparrow = layout.findViewById(R.id.upArrow);
 
-        ImageView light = (ImageView) layout.findViewById(R.id.light);
+        ImageView light = layout.findViewById(R.id.light);
 
         set_default.setOnClickListener(v -> {
 

@@ -20,8 +20,7 @@ public class Prefrence_Data {
     }
 
     public String getselected() {
-        String id = pref.getString(selected, null);
-        return id;
+        return pref.getString(selected, null);
 
     }
 

@@ -173,13 +173,6 @@ public class Remote_Activity extends AppCompatActivity {
                 try {
                     consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                     hasIrEmitter = consumerIrManager.hasIrEmitter();
-                    if (!hasIrEmitter) {
-                        StringBuilder msg = new StringBuilder();
-                        msg.append("API: ");
-                        msg.append(String.valueOf(apicurrentVersion));
-                        msg.append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.");
-                        msg.append("Visit the support website.");
-                    }
                 }catch(Exception e){ Log.e("hello", "" + e.getMessage());}
             }
             version = android.os.Build.VERSION.RELEASE;
@@ -423,7 +416,6 @@ public class Remote_Activity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            data = new TV_Data();
             data = DBHelper.getAllTv(brand, nameRemote);
             runOnUiThread(new Runnable() {
                 @Override
@@ -555,8 +547,7 @@ public class Remote_Activity extends AppCompatActivity {
                 irWriteMethod = c.getMethod("write_irsend", String.class);
 
                 String pattern = irCode.getIrCode().replaceAll(" ", "");
-                String irData = pattern;
-                irWriteMethod.invoke(irService, irData);
+                irWriteMethod.invoke(irService, pattern);
 
             } catch (Exception e) {
                 e.printStackTrace();
