@@ -145,7 +145,7 @@ public class dratedor_ACGUI extends Activity {
         manufacturer = Build.MANUFACTURER;
 
 // HTC
-        if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 // HTC API 19
                 consumerIrCompat = dratedor_ConsumerIrManagerCompat.createInstance(this.getApplicationContext());
@@ -156,7 +156,7 @@ public class dratedor_ACGUI extends Activity {
             }
         }
         // LGE
-        else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2) {
+        else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst || LGIRst2) {
             irBlaster = null;
             if (dratedor_IRBlaster.isSdkSupported(this)) {
                 irBlaster = dratedor_IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -172,7 +172,7 @@ public class dratedor_ACGUI extends Activity {
 // Android ConsumerIrManager otherwise
         else {
 
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 // ConsumerIrManager exists from API 19 on. If the service is null, hasIrEmitter
                 // keeps its earlier value (false at first) and sending falls through to the "irda"
                 // branch.
@@ -189,7 +189,7 @@ public class dratedor_ACGUI extends Activity {
             }
             osRelease = android.os.Build.VERSION.RELEASE;
             boolean IRst = preferences.getBoolean("IRst", false);
-            if (osRelease.equals("4.4.3") || osRelease.equals("4.4.4") || currentapiVersion >= 21) {
+            if (osRelease.equals("4.4.3") || osRelease.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!IRst)
                     useAndroidIrFallback = true;
             }
@@ -365,7 +365,7 @@ public class dratedor_ACGUI extends Activity {
 
             // Copies only when no database named Panasonic exists yet. A failed copy is only
             // logged, and fillList still runs afterwards.
-            if (!getDatabasePath("Panasonic").exists()) {
+            if (!getDatabasePath(DB_Helper.DBNAME).exists()) {
                 db_helper.getReadableDatabase();
                 if (db_helper.copyDataBase(dratedor_ACGUI.this)) {
                     Log.e("Database Status", "Database Copied");
@@ -404,7 +404,7 @@ public class dratedor_ACGUI extends Activity {
     @SuppressLint({"WrongConstant", "NewApi"})
     public static void sendIRCode(IrCode irCode) {
 
-        if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(manufacturer) && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // HTC
             try {
                 int[] pattern = convert(irCode.getIrCode().replaceAll(" ", "").split(","));
@@ -416,7 +416,7 @@ public class dratedor_ACGUI extends Activity {
                 Toast.makeText(mContext, "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
 
             }
-        } else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < 23 && !LGIRst || LGIRst2) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst || LGIRst2) {
             // LGE
             try {
                 int[] pattern = convert(irCode.getIrCode()
@@ -430,7 +430,7 @@ public class dratedor_ACGUI extends Activity {
                 Toast.makeText(mContext, "Error LG IR transmitting...", Toast.LENGTH_SHORT).show();
 
             }
-        } else if (currentapiVersion >= 19 && hasIrEmitter) {
+        } else if (currentapiVersion >= Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             try {
                 int[] pattern = convert(irCode.getIrCode().replaceAll(" ", "").split(","));
                 consumerIr.transmit(Integer.parseInt(irCode.getFrequency()), pattern);

@@ -147,13 +147,13 @@ public class Remote_Activity extends AppCompatActivity {
         // The sender is chosen in this order: HTC below API 23, then LG, then ConsumerIrManager.
         // send_IR_Code repeats the same tests in the same order. Both must change together, or a
         // code is sent through a sender that was never set up here.
-        if("HTC".equals(Manufacture) && Build.VERSION.SDK_INT < 23) {
+        if("HTC".equals(Manufacture) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 consumerIrManagerCompat = dratedor_ConsumerIrManagerCompat.createInstance(getApplicationContext());
                 consumerIrManagerCompat.start();
             }catch (Exception e){Log.e("IR", "Error HTC IR API 19."); }
         }
-        else if ( (Manufacture.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT < 23 && (!LGIRst1)) || (LGIRst2) ) {
+        else if ( (Manufacture.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT < Build.VERSION_CODES.M && (!LGIRst1)) || (LGIRst2) ) {
             // find the IR interface
             mIR = null;
             if (dratedor_IRBlaster.isSdkSupported(this)) {
@@ -169,7 +169,7 @@ public class Remote_Activity extends AppCompatActivity {
         }else{
             // hasIrEmitter stays false below API 19 or when the service lookup throws.
             // send_IR_Code then uses the reflective "irda" branch.
-            if (apicurrentVersion >= 19) {
+            if (apicurrentVersion >= Build.VERSION_CODES.KITKAT) {
                 try {
                     consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                     hasIrEmitter = consumerIrManager.hasIrEmitter();
@@ -181,7 +181,7 @@ public class Remote_Activity extends AppCompatActivity {
             boolean IRst =  preferences.getBoolean("IRst",false);
             if ( (version.equals("4.4.3") ||
                     version.equals("4.4.4") ||
-                    apicurrentVersion >= 21) && (!IRst)) useIrFallback = true;
+                    apicurrentVersion >= Build.VERSION_CODES.LOLLIPOP) && (!IRst)) useIrFallback = true;
         }
         // Codes load on a background thread. data is assigned there and read by every button
         // listener; until then it holds no codes, and a key shows the transmit error.
@@ -485,7 +485,7 @@ public class Remote_Activity extends AppCompatActivity {
             }
         },300);
         // Must stay in step with the branch order in onCreate.
-        if("HTC".equals(Manufacture) && Build.VERSION.SDK_INT < 23) {
+        if("HTC".equals(Manufacture) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
 
                 String pattern = irCode.getIrCode().replaceAll(" ", "");
@@ -499,7 +499,7 @@ public class Remote_Activity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
             }
         }
-        else if ( (Manufacture.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT < 23 && (!LGIRst1)) || (LGIRst2) ) {
+        else if ( (Manufacture.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT < Build.VERSION_CODES.M && (!LGIRst1)) || (LGIRst2) ) {
 
             // Sending IR Code
             try {
@@ -516,7 +516,7 @@ public class Remote_Activity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Error LG IR transmitting...", Toast.LENGTH_SHORT).show();
             }
         }
-        else if (apicurrentVersion >= 19 && hasIrEmitter) {
+        else if (apicurrentVersion >= Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             // Sending IR Code
             try {
 
