@@ -121,7 +121,7 @@ public class dratedor_ACGUI extends Activity {
         });
         // Gets the banner container from this layout.
         adContainerView = findViewById(R.id.ad_view_container);
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adContainerView.addView(adView);
@@ -502,9 +502,9 @@ public class dratedor_ACGUI extends Activity {
     private void loadBanner() {
         // Get the adaptive ad size.
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         adView.loadAd(ConsentSDK.getAdRequest(this));
     }
 
@@ -521,7 +521,7 @@ public class dratedor_ACGUI extends Activity {
         // truncates any fraction.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }
