@@ -178,7 +178,6 @@ public class Exit extends Activity {
             public void onAdFailedToLoad(int errorCode) {
                 // On failure nothing is retried here and the frame stays hidden.
                 Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
-                adLoader.isLoading();
             }
         }).withNativeAdOptions(adOptions).build();
 

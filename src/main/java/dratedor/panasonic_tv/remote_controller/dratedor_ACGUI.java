@@ -127,8 +127,6 @@ public class dratedor_ACGUI extends Activity {
         adContainerView.addView(adView);
         loadBanner();
 
-        getIntent();
-
         preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         if (preferences.getBoolean("port1", false))

@@ -60,7 +60,7 @@ public class Remote_Activity extends AppCompatActivity {
     Dialog dialog;
     String version;
     SharedPreferences preferences;
-    String nameRemote,savedRemote,brand;
+    String nameRemote,brand;
     @SuppressLint("StaticFieldLeak")
     private static Context mContext;
     DB_Helper DBHelper ;
@@ -126,7 +126,6 @@ public class Remote_Activity extends AppCompatActivity {
         // load. onBackPressed checks whichever instance was created last.
         loadInterstitial();
         preferences = getSharedPreferences("spwremote",MODE_PRIVATE);
-        savedRemote = "Americool AC";
         nameRemote = getIntent().getStringExtra("Selected");
         brand = getResources().getString(R.string.brand);
         loadInterstitial();
@@ -417,12 +416,6 @@ public class Remote_Activity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... voids) {
             data = DBHelper.getAllTv(brand, nameRemote);
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-
-                }
-            });
             return null;
         }
 
